@@ -23,6 +23,7 @@ import om.zhht.dafayulecheng24420206.Activity.WebViewMainActivity;
 import om.zhht.dafayulecheng24420206.config.ConfigPreferences;
 import om.zhht.dafayulecheng24420206.http.UrlConstant;
 import om.zhht.dafayulecheng24420206.update.VersionDialogActivity;
+import om.zhht.dafayulecheng24420206.utils.Log;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +50,14 @@ public class SplashActivityTest {
         return shadowOf(((ImageView) splash.findViewById(R.id.loadingIv)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void setDeviceId(String id) {
+    /** Starts the app on a device with this id, until the push alias has been handed on. */
+    private static SplashActivity startWithDeviceId(String id) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(id);
+        AppHost.serve(AppHost.EXAMPLE_SETTINGS);
+        SplashActivity splash = AppHost.launchSplash();
+        AppHost.runUntil(() -> false, 100);
+        return splash;
     }
 
     @Test
@@ -128,28 +134,20 @@ public class SplashActivityTest {
 
     @Test
     public void validDeviceIdBecomesThePushAlias() throws Exception {
-        setDeviceId("864590030211234");
-        AppHost.serve(AppHost.EXAMPLE_SETTINGS);
-        AppHost.launchSplash();
-        AppHost.runUntil(() -> false, 100);
+        startWithDeviceId("864590030211234");
         assertEquals("alias 864590030211234, tags null", ShadowLog.getLogsForTag("JPush").get(0).msg);
     }
 
     @Test
     public void invalidDeviceIdIsOnlyLogged() throws Exception {
-        setDeviceId("8645 9003");
-        AppHost.serve(AppHost.EXAMPLE_SETTINGS);
-        AppHost.launchSplash();
-        AppHost.runUntil(() -> false, 100);
+        startWithDeviceId("8645 9003");
         assertTrue(ShadowLog.getLogsForTag("JPush").isEmpty());
+        assertEquals("alias格式不对", ShadowLog.getLogsForTag(Log.TAG).get(0).msg);
     }
 
     @Test
     public void aliasTimeoutRetriesAfterSixtySecondsWhenOnline() throws Exception {
-        setDeviceId("864590030211234");
-        AppHost.serve(AppHost.EXAMPLE_SETTINGS);
-        SplashActivity splash = AppHost.launchSplash();
-        AppHost.runUntil(() -> false, 100);
+        SplashActivity splash = startWithDeviceId("864590030211234");
         Field callback = SplashActivity.class.getDeclaredField("mAliasCallback");
         callback.setAccessible(true);
         ((TagAliasCallback) callback.get(splash)).gotResult(6002, "864590030211234", null);
