@@ -168,8 +168,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aboutOnEitherListTabShowsTheStoredAboutText() throws Exception {
-        for (int index : new int[]{1, 2}) {
+    public void aboutOnEachTabShowsTheStoredAboutText() throws Exception {
+        for (int index = 0; index < TAGS.length; index++) {
             tab(index).getView().findViewById(R.id.aboutTv).performClick();
             Activity about = AppHost.launch(AboutAPPActivity.class, AppHost.nextStarted(100));
             assertEquals("澳门旅游攻略：景点、线路与酒店，一册在手。", text(about, R.id.aboutTextTv));
