@@ -30,10 +30,6 @@ public class StartApp {
         print(screen);
         Intent next;
         while ((next = AppHost.nextStarted(6000)) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("asks the system to open " + next.getData());
-                continue;
-            }
             screen = AppHost.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             AppHost.runUntil(() -> false, 500);
             print(screen);
