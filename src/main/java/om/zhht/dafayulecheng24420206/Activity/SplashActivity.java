@@ -48,6 +48,7 @@ public class SplashActivity extends Activity {
     ImageView loadingIv;
 
     KJHttp kjHttp =new KJHttp();
+    private final Handler delayHandler = new Handler();
 
 
 
@@ -65,7 +66,7 @@ public class SplashActivity extends Activity {
 
         StatService.start(this);
 
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getInitializeData(UrlConstant.BASE_URL_LIST[baseUrlIndex]);
@@ -80,6 +81,12 @@ public class SplashActivity extends Activity {
         } else {
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias_tags));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public int getLoadingRes(){

@@ -134,14 +134,15 @@ public class RadiderListAdapter extends BaseAdapter {
                 // The size is set on the wrapper, not on the image, so the background views inside
                 // it share the 16:9 box.
                 holder.imageWrapperView.setLayoutParams(params);
+                holder.bgView.setVisibility(View.GONE);
+                holder.bgIv.setVisibility(View.GONE);
                 FrescoImageLoader.displayResImage(mContext, radidersData.getResPath(), holder.imageIv, new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(
                             String id,
                             @Nullable ImageInfo imageInfo,
                             @Nullable Animatable anim) {
-                        // When no image info arrives, the background views are left in their
-                        // current state.
+                        // When no image info arrives, the background views stay hidden.
                         if (imageInfo == null) {
                             return;
                         }
@@ -157,7 +158,7 @@ public class RadiderListAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailure(String id, Throwable throwable) {
-                        // A load failure is only logged, and the background stays as it was.
+                        // A load failure is only logged, and the background stays hidden.
                         FLog.e(getClass(), throwable, "Error loading %s", id);
                     }
                 });

@@ -57,7 +57,7 @@ public class ConfigPreferences {
     private ConfigPreferences(Context context) {
         sp = context.getApplicationContext()
                 .getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     /**
