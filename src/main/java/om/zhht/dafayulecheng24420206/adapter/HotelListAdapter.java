@@ -64,7 +64,7 @@ public class HotelListAdapter extends BaseAdapter {
             holder.imageIv = (SimpleDraweeView) convertView.findViewById(R.id.imageIv);
             holder.desTv = (TextView) convertView.findViewById(R.id.desTv);
             holder.titleTv = (TextView) convertView.findViewById(R.id.titleTv);
-            holder.bottomEmetyView = (View) convertView.findViewById(R.id.bottomEmetyView);
+            holder.bottomEmetyView = convertView.findViewById(R.id.bottomEmetyView);
             convertView.setTag(holder);
         } else {
             holder = (ViewdHolder) convertView.getTag();

@@ -60,7 +60,7 @@ public class LineListAdapter extends BaseAdapter {
                     R.layout.line_list_item_layout, parent, false);
             holder.imageIv = (SimpleDraweeView) convertView.findViewById(R.id.imageIv);
             holder.desTv = (TextView) convertView.findViewById(R.id.desTv);
-            holder.bottomEmetyView = (View) convertView.findViewById(R.id.bottomEmetyView);
+            holder.bottomEmetyView = convertView.findViewById(R.id.bottomEmetyView);
             convertView.setTag(holder);
         } else {
             holder = (ViewdHolder) convertView.getTag();

@@ -88,8 +88,8 @@ public class RadiderListAdapter extends BaseAdapter {
                             R.layout.radiders_list_item_layout, parent, false);
                     itemViewdHolder.nameTv = (TextView) convertView.findViewById(R.id.nameTv);
                     itemViewdHolder.iconIv = (SimpleDraweeView) convertView.findViewById(R.id.iconIv);
-                    itemViewdHolder.bottomEmetyView = (View) convertView.findViewById(R.id.bottomEmetyView);
-                    itemViewdHolder.topEmetyView = (View) convertView.findViewById(R.id.topEmetyView);
+                    itemViewdHolder.bottomEmetyView = convertView.findViewById(R.id.bottomEmetyView);
+                    itemViewdHolder.topEmetyView = convertView.findViewById(R.id.topEmetyView);
                     convertView.setTag(itemViewdHolder);
                 } else {
                     itemViewdHolder = (ItemViewdHolder) convertView.getTag();

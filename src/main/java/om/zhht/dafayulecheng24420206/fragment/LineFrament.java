@@ -94,7 +94,7 @@ public class LineFrament extends BaseFragment {
         listView.addHeaderView(headerView,null,false);
         listView.setAdapter(adapter);
 
-        int screenWidth = ScreenUtil.getCurrentScreenWidth(mContext);;
+        int screenWidth = ScreenUtil.getCurrentScreenWidth(mContext);
         // Multiplying before dividing keeps precision. A width of 1080 gives 1080*9/16 = 607,
         // since 607.5 is truncated.
         int height = screenWidth*9/16;
