@@ -70,9 +70,8 @@ public class HotelListAdapter extends BaseAdapter {
             holder = (ViewdHolder) convertView.getTag();
         }
         int screenWidth = ScreenUtil.getCurrentScreenWidth(mContext);
-        int imgWidth = screenWidth;
         // Integer division truncates. For example, a width of 1080 gives 1080 * 9 / 16 = 607.
-        int imgHeight = imgWidth * 9 / 16;
+        int imgHeight = screenWidth * 9 / 16;
 
         // The last row drops its bottom spacer. Both branches must set visibility because a
         // recycled view keeps its earlier state.
@@ -84,7 +83,7 @@ public class HotelListAdapter extends BaseAdapter {
 
         // LinearLayout params assume imageIv sits in a LinearLayout. They are rebuilt on every
         // bind, so a changed screen width is picked up.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, imgHeight);
         holder.imageIv.setLayoutParams(params);
 
         holder.desTv.setText(data.getHotelDes());

@@ -125,9 +125,8 @@ public class RadiderListAdapter extends BaseAdapter {
                     holder = (PicViewdHolder) convertView.getTag();
                 }
                 int screenWidth = ScreenUtil.getCurrentScreenWidth(mContext);
-                int imgWidth = screenWidth;
                 // Integer division truncates. For example, 1080 gives 1080 * 9 / 16 = 607.
-                int imgHeight = imgWidth * 9 / 16;
+                int imgHeight = screenWidth * 9 / 16;
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, imgHeight);
                 params.setMargins(0, SystemUtil.dip2px(mContext, 20), 0, 0);
