@@ -151,7 +151,7 @@ public class SplashActivity extends Activity {
             //app的qq群
             ConfigPreferences.getInstance(mContext).setQqGroup(data.getApp_qq());
             //qq 接口 key
-            ConfigPreferences.getInstance(mContext).setGetQqGroupKey(data.getApp_key());
+            ConfigPreferences.getInstance(mContext).setQqGroupKey(data.getApp_key());
             //app 关于我们
             ConfigPreferences.getInstance(mContext).setAppAbout(data.getApp_about());
             if(!TextUtils.isEmpty(data.getUrl())){

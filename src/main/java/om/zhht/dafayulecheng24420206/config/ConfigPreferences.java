@@ -226,8 +226,8 @@ public class ConfigPreferences {
         return sp.getString(KEY_UID, "");
     }
 
-    public void setUserId(String setUserId) {
-        sp.edit().putString(KEY_UID, setUserId).commit();
+    public void setUserId(String userId) {
+        sp.edit().putString(KEY_UID, userId).commit();
     }
 
 
@@ -243,7 +243,7 @@ public class ConfigPreferences {
         return sp.getString(QQ_GROUP_KEY, "");
     }
 
-    public void setGetQqGroupKey(String qqGroupKey) {
+    public void setQqGroupKey(String qqGroupKey) {
         sp.edit().putString(QQ_GROUP_KEY, qqGroupKey).commit();
     }
 
