@@ -53,7 +53,7 @@ public class RadiderListAdapter extends BaseAdapter {
         RadidersData radidersData = radidersDataList.get(position);
         // Any type other than 0 is shown as a picture row, so unknown values never fall outside
         // the two declared view types.
-        return radidersData.getType() == 0 ? TYPE_ITEM : TYPE_PIC;
+        return radidersData.getType() == TYPE_ITEM ? TYPE_ITEM : TYPE_PIC;
     }
 
     @Override

@@ -71,15 +71,15 @@ public class RadidersFrament extends BaseFragment {
     }
 
     private void initLocalData(){
-        list.add(new RadidersData(1, null, null,
+        list.add(new RadidersData(RadiderListAdapter.TYPE_PIC, null, null,
                 SystemUtil.getResPath(R.mipmap.pic_raiders_01), R.mipmap.bg_raiders_pic));
-        list.add(new RadidersData(0, "出行交通：港珠澳大桥与口岸通关",
+        list.add(new RadidersData(RadiderListAdapter.TYPE_ITEM, "出行交通：港珠澳大桥与口岸通关",
                 SystemUtil.getResPath(R.mipmap.icon_raiders_01), null, 0));
-        list.add(new RadidersData(0, "必去景点：大三巴牌坊与议事亭前地",
+        list.add(new RadidersData(RadiderListAdapter.TYPE_ITEM, "必去景点：大三巴牌坊与议事亭前地",
                 SystemUtil.getResPath(R.mipmap.icon_raiders_02), null, 0));
-        list.add(new RadidersData(1, null, null,
+        list.add(new RadidersData(RadiderListAdapter.TYPE_PIC, null, null,
                 SystemUtil.getResPath(R.mipmap.pic_raiders_02), R.mipmap.bg_raiders_pic));
-        list.add(new RadidersData(0, "特色美食：葡式蛋挞与猪扒包",
+        list.add(new RadidersData(RadiderListAdapter.TYPE_ITEM, "特色美食：葡式蛋挞与猪扒包",
                 SystemUtil.getResPath(R.mipmap.icon_raiders_03), null, 0));
     }
 }
