@@ -37,7 +37,7 @@ public class AppHost {
 
     /** A phone's process starts afresh: the preferences singleton is made again. */
     public static void reset() throws Exception {
-        Field instance = ConfigPreferences.class.getDeclaredField("ap");
+        Field instance = ConfigPreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }

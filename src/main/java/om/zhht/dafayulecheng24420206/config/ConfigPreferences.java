@@ -17,7 +17,7 @@ public class ConfigPreferences {
      * Created once by the first getInstance call; later callers get the same object whatever
      * context they pass.
      */
-    private static ConfigPreferences ap = null;
+    private static ConfigPreferences instance = null;
     /**
      * Static and assigned in the constructor, so it always points to the application-level
      * "config" file.
@@ -64,11 +64,11 @@ public class ConfigPreferences {
      * Synchronized so concurrent first calls build only one instance.
      */
     public synchronized static ConfigPreferences getInstance(Context context) {
-        if (ap != null) {
-            return ap;
+        if (instance != null) {
+            return instance;
         }
-        ap = new ConfigPreferences(context);
-        return ap;
+        instance = new ConfigPreferences(context);
+        return instance;
     }
 
     public String getShareTitle() {
